@@ -1,0 +1,28 @@
+package com.welvoro.engine.Utils;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.welvoro.engine.Main.Main;
+
+public class PlaysCounter {
+	
+	static Preferences plays = Gdx.app.getPreferences("Plays");
+	
+	public static int getPlays() {
+		return plays.getInteger("count", 0);
+	}
+
+	/**
+	 * The incremented count is submitted and then flushed, so it persists across launches.
+	 */
+	public static void upPlays() {
+		plays.putInteger("count", getPlays() + 1);
+		Main.actionResolver.googleGamesSubmit(getPlays());
+		PlaysCounter.flush();
+	}
+
+	public static void flush() {
+		plays.flush();
+	}
+
+}
