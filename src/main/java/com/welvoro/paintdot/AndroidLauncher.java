@@ -540,7 +540,7 @@ public class AndroidLauncher extends AndroidApplication
 
         ScreenShotManager.saveScreenshot();
         // Sharing happens only if a file exists at this path. Otherwise the call does nothing.
-        File image = new File(Environment.getExternalStorageDirectory(), "screenshot.png");
+        File image = new File(getExternalFilesDir(null), "screenshot.png");
 
         if(image.exists()){
             int score = Score.getHighScore();

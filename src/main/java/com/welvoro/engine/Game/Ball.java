@@ -88,13 +88,13 @@ public class Ball implements Disposable {
         startX = x;
         pe = Particles.getParticleEffect();
         peFirst = pe.getEmitters().first();
-        peFirst.getScale().setHigh(width);
+        peFirst.getXScale().setHigh(width);
         pe.start();
         explode = Particles.getExplodeEffect();
         explodeFirst = explode.getEmitters().first();
         explodeFirst.setContinuous(false);
         explodeFirst.setAdditive(false);
-        explodeFirst.getScale().setHigh(width / 1.5f);
+        explodeFirst.getXScale().setHigh(width / 1.5f);
         explodeFirst.getVelocity().setHighMin(width / 2);
         explodeFirst.getVelocity().setHighMax(width * 5);
         explode.start();
