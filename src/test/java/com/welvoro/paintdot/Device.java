@@ -31,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,19 +58,25 @@ public class Device {
         frame();
     }
 
+    /** One frame, and 16 ms on the main looper's clock. */
     public void frame() {
         graphics.onDrawFrame(gl);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
-    /** Frames every ~16 ms for this many seconds of real time. */
+    /** Frames every ~16 ms of real time, for this many seconds. */
     public void waitSeconds(double seconds) {
-        long end = System.nanoTime() + (long) (seconds * 1e9);
-        while (System.nanoTime() < end) {
-            long next = System.nanoTime() + 16_000_000L;
+        for (int i = 0; i < seconds * 60; i++) {
+            long start = System.currentTimeMillis();
             frame();
-            long rest = next - System.nanoTime();
-            if (rest > 0) SystemClock.sleep(rest / 1_000_000L);
+            long rest = 16 - (System.currentTimeMillis() - start);
+            if (rest > 0) {
+                try {
+                    Thread.sleep(rest);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
