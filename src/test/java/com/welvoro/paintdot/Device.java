@@ -21,6 +21,7 @@ import com.welvoro.engine.Main.Main;
 import com.welvoro.engine.UIElements.CompositeButtonSprite;
 import com.welvoro.engine.UIElements.CustomTextActor;
 import com.welvoro.engine.Utils.ImageManager;
+import com.welvoro.engine.Utils.ScreenManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -80,6 +81,15 @@ public class Device {
         }
     }
 
+    /** Frames until this screen shows and nothing on it moves; fails after 30 seconds. */
+    public void waitFor(String screen) {
+        for (int i = 0; i < 60 * 30; i++) {
+            if (screen().equals(screen) && ScreenManager.animationsDone(stage())) return;
+            waitSeconds(1 / 60.0);
+        }
+        throw new AssertionError("still on " + screen() + ", not " + screen);
+    }
+
     /** A tap at screen pixels from the top left. */
     public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
@@ -98,12 +108,6 @@ public class Device {
         frame();
         gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frame();
-    }
-
-    /** Ends the activity while frames are still driven, since libGDX waits for one more frame. */
-    public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
     }
 
     public static Object field(Object owner, String name) {

@@ -13,12 +13,13 @@ public class PlaysCounter {
 	}
 
 	/**
-	 * The incremented count is submitted and then flushed, so it persists across launches.
+	 * The incremented count is flushed, so it persists across launches and reads back, and then
+	 * submitted.
 	 */
 	public static void upPlays() {
 		plays.putInteger("count", getPlays() + 1);
-		Main.actionResolver.googleGamesSubmit(getPlays());
 		PlaysCounter.flush();
+		Main.actionResolver.googleGamesSubmit(getPlays());
 	}
 
 	public static void flush() {
