@@ -92,8 +92,10 @@ public class RulesTest {
     @Test
     public void settingsDefaultToOnAndToggleButtonsStartFromThemAndWrap() {
         JobsTest.menu();
-        PreferencesManager.getPref("sound").remove("status");
-        PreferencesManager.getPref("music").remove("status");
+        for (String name : new String[] {"sound", "music"}) {
+            PreferencesManager.getPref(name).remove("status");
+            PreferencesManager.getPref(name).flush();
+        }
         assertTrue(PreferencesManager.getSound());
         assertTrue(PreferencesManager.getMusic());
         assertTrue(PreferencesManager.isActive("other"));
