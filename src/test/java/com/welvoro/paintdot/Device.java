@@ -150,6 +150,12 @@ public class Device {
         return buttons;
     }
 
+    public List<String> icons() {
+        List<String> icons = new ArrayList<>();
+        for (CompositeButtonSprite b : buttons()) icons.add(icon(b));
+        return icons;
+    }
+
     /** The name of the icon the button shows now, from ImageManager's sprite fields. */
     public static String icon(CompositeButtonSprite button) {
         List<?> icons = (List<?>) field(button, "icons");

@@ -64,9 +64,7 @@ public class JobsTest {
     public void menuShowsTitlesAndButtonsOverTheBannerAndBackTwiceExits() {
         Device d = menu();
         assertEquals(List.of("Paint Dot", "Tap the balls that do not match"), d.texts());
-        List<String> icons = new ArrayList<>();
-        d.buttons().forEach(b -> icons.add(Device.icon(b)));
-        assertEquals(List.of("play", "scores", "info", "rate", "settings"), icons);
+        assertEquals(List.of("play", "scores", "info", "rate", "settings"), d.icons());
         assertEquals(View.VISIBLE, banner(d).getVisibility());
         d.back();
         assertEquals("Press back again to exit", Device.toast());
@@ -222,9 +220,7 @@ public class JobsTest {
         Device d = menu();
         d.tap("info");
         d.waitFor("InfoScreen");
-        List<String> icons = new ArrayList<>();
-        d.buttons().forEach(b -> icons.add(Device.icon(b)));
-        assertEquals(List.of("play", "home", "scores"), icons);
+        assertEquals(List.of("play", "home", "scores"), d.icons());
         d.tap("scores");
         d.waitFor("ScoreScreen");
         d.tap("home");
