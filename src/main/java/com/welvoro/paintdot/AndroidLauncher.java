@@ -248,12 +248,12 @@ public class AndroidLauncher extends AndroidApplication
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
 
         if (getUseIAP()){
-            super.onActivityResult(requestCode, responseCode, intent);
-
             // pass the result on if the IAB helper didn't handle it
             if (!mHelper.handleActivityResult(requestCode, responseCode, intent)){
                 super.onActivityResult(requestCode, responseCode, intent);
             }
+        } else {
+            super.onActivityResult(requestCode, responseCode, intent);
         }
 
         // The sign-in flow has ended, so both flags are cleared. A successful result then retries

@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.welvoro.engine.Game.Ball;
 import com.welvoro.engine.Game.Floor;
+import com.welvoro.engine.Game.GameConstants;
 import com.welvoro.engine.Main.Main;
 import com.welvoro.engine.Settings.Constants;
 import com.welvoro.engine.Utils.PlaysCounter;
@@ -75,13 +76,18 @@ public class JobsTest {
     }
 
     @Test
-    public void playCountsDownThenStartsTheGame() {
+    public void playCountsDownThenStartsTheGame() throws InterruptedException {
         Device d = menu();
         d.tap("play");
         d.waitFor("CountdownScreen");
         Set<String> seen = new LinkedHashSet<>();
         for (int i = 0; i < 60 * 5 && d.screen().equals("CountdownScreen"); i++) {
             seen.addAll(d.texts());
+            if (seen.equals(Set.of("Ready", "3"))) {
+                // The count changes only on the render thread: a tick between frames shows nothing.
+                Thread.sleep(700);
+                assertEquals(List.of("3"), d.texts());
+            }
             d.waitSeconds(1 / 60.0);
         }
         assertEquals(List.of("Ready", "3", "2", "1", "0", "Go!"), new ArrayList<>(seen));
@@ -112,8 +118,19 @@ public class JobsTest {
     }
 
     @Test
-    public void aRoundScoresOtherColoursAndEndsOnTheFloorsColour() {
+    public void aRoundScoresOtherColoursAndEndsOnTheFloorsColour() throws InterruptedException {
         Device d = game();
+        // Balls are released on the render thread: after one release, the next tick adds none
+        // between frames.
+        List<?> active = (List<?>) Device.field(Device.field(Main.game.gameScreen, "ballHandler"), "activeBalls");
+        int released;
+        do {
+            released = active.size();
+            d.waitSeconds(1 / 60.0);
+        } while (active.size() <= released);
+        released = active.size();
+        Thread.sleep(GameConstants.BALLTIMER * 3 / 2);
+        assertEquals(released, active.size());
         int plays = PlaysCounter.getPlays();
         int best = Score.getHighScore();
         int score = Score.getScore() + 1;

@@ -1,5 +1,6 @@
 package com.welvoro.engine.Game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -49,13 +50,18 @@ public class BallHandler implements Disposable {
     }
 
     public void setTimer(){
-        // Runs on the Timer thread, so releaseBall changes activeBalls outside the render thread
-        // that iterates it.
+        // Runs on the Timer thread, so it posts releaseBall to the render thread that iterates
+        // and resets the ball lists.
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 if (!paused) {
-                    releaseBall();
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            releaseBall();
+                        }
+                    });
                 }
             }
         }, 200, GameConstants.BALLTIMER);
@@ -129,6 +135,7 @@ public class BallHandler implements Disposable {
 
     @Override
     public void dispose() {
+        timer.cancel();
         for (Ball b : ballList) {
             b.dispose();
         }

@@ -1,5 +1,6 @@
 package com.welvoro.engine.Screens;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -74,7 +75,7 @@ public class CountdownScreen implements Screen {
         stage.act();
         stage.draw();
 
-        // changeScreen is set from the timer thread and read here on the render thread.
+        // changeScreen is set by a runnable that the timer posts to this render thread.
         if (changeScreen) {
             ScreenManager.moveScreen(game, game.gameScreen, stage);
         }
@@ -111,8 +112,9 @@ public class CountdownScreen implements Screen {
     }
 
     /**
-     * Runs on a java.util.Timer thread, not the render thread. Ticks at 0, 500, 1000, 1500 and
-     * 2000 ms show 3, 2, 1, 0 and then the end text, so the game starts after about 2 seconds.
+     * Ticks on a java.util.Timer thread and posts each change of the text and the stage to the
+     * render thread. Ticks at 0, 500, 1000, 1500 and 2000 ms show 3, 2, 1, 0 and then the end
+     * text, so the game starts after about 2 seconds.
      */
     private void countDown() {
         Timer timer = new Timer();
@@ -121,15 +123,26 @@ public class CountdownScreen implements Screen {
             public void run() {
                 // seconds reaches -1 only after 0 has been shown, which makes this the last tick.
                 if (seconds == -1) {
-                    countdownTitle.setString(Constants.COUNTDOWNEND, true, true);
-                    ClearScreen.clear(stage);
-                    changeScreen = true;
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            countdownTitle.setString(Constants.COUNTDOWNEND, true, true);
+                            ClearScreen.clear(stage);
+                            changeScreen = true;
+                        }
+                    });
                     timer.purge();
                     // Cancelling stops the thread; each countdown creates a new timer.
                     timer.cancel();
                 } else {
-                    countdownTitle.setString(String.valueOf(seconds), true, true);
-                    countdownTitle.reposition();
+                    final String count = String.valueOf(seconds);
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            countdownTitle.setString(count, true, true);
+                            countdownTitle.reposition();
+                        }
+                    });
                     seconds--;
                 }
             }

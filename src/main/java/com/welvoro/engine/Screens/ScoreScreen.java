@@ -251,7 +251,8 @@ public class ScoreScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		batch.dispose();
 	}
 
 }

@@ -289,6 +289,7 @@ public class SettingsScreen implements Screen {
 
     @Override
     public void dispose() {
-        // Skip
+        stage.dispose();
+        batch.dispose();
     }
 }

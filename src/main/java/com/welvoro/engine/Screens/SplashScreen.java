@@ -32,7 +32,7 @@ public class SplashScreen implements Screen {
     public SplashScreen(Main game) {
         this.game = game;
 
-        // The texture made here is not kept in a field and dispose() frees only the stage.
+        // The logo sprite keeps the texture made here, and dispose() frees it with the stage.
         logo = new Sprite(new Texture(Gdx.files.internal("images/edit/logo.png")));
         stage = new Stage();
 
@@ -54,11 +54,10 @@ public class SplashScreen implements Screen {
 
     @Override
     public void render(float delta) {
+        // The clear colour is set before the glClear that uses it.
+        Gdx.gl.glClearColor(Constants.SPLASHBACKGROUNDCOLOR.r, Constants.SPLASHBACKGROUNDCOLOR.g, Constants.SPLASHBACKGROUNDCOLOR.b, 1.0f);
         // Clear the screen.
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT | (Gdx.graphics.getBufferFormat().coverageSampling?GL20.GL_COVERAGE_BUFFER_BIT_NV:0));
-        // The clear colour set here takes effect on the next frame's glClear, so the first frame
-        // uses the previous colour.
-        Gdx.gl.glClearColor(Constants.SPLASHBACKGROUNDCOLOR.r, Constants.SPLASHBACKGROUNDCOLOR.g, Constants.SPLASHBACKGROUNDCOLOR.b, 1.0f);
 
         // Step the world
         stage.act();
@@ -125,5 +124,6 @@ public class SplashScreen implements Screen {
     @Override
     public void dispose() {
         stage.dispose();
+        logo.getTexture().dispose();
     }
 }

@@ -86,7 +86,7 @@ public class FontManager {
         // 720-wide screen gives a 72 px font.
         param.size = (int) ((size / 100f) * screenHeight);
         param.minFilter = Texture.TextureFilter.Linear;
-        param.magFilter = Texture.TextureFilter.MipMapLinearLinear;
+        param.magFilter = Texture.TextureFilter.Linear;
         param.kerning = true;
         BitmapFont theFont = generator.generateFont(param);
         // The generated font keeps its own glyph textures, so the generator can be disposed
@@ -104,7 +104,7 @@ public class FontManager {
         param.characters = string;
         param.size = (int) ((size / 100f) * screenHeight);
         param.minFilter = Texture.TextureFilter.Linear;
-        param.magFilter = Texture.TextureFilter.MipMapLinearLinear;
+        param.magFilter = Texture.TextureFilter.Linear;
         param.kerning = true;
         BitmapFont theFont = generator.generateFont(param);
         generator.dispose();

@@ -18,10 +18,10 @@ public class RenderGDXSettings {
 	private static final float alpha = backgroundColor.a;
 
 	public static void settings() {
+		Gdx.gl.glClearColor(red, green, blue, alpha);
 		// The coverage bit is added only when the buffer uses coverage sampling, which is why it
 		// is 0 otherwise.
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT | (Gdx.graphics.getBufferFormat().coverageSampling ? GL20.GL_COVERAGE_BUFFER_BIT_NV : 0));
-		Gdx.gl.glClearColor(red, green, blue, alpha);
 	}
 
 }
