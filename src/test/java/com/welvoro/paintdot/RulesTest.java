@@ -106,9 +106,9 @@ public class RulesTest {
         assertFalse(PreferencesManager.isActive("sound"));
         CompositeButtonSprite off = ImageManager.soundBtn.clone();
         assertEquals("audioOff", Device.icon(off));
-        off.isTouched();
+        off.nextIcon();
         assertEquals("audioOn", Device.icon(off));
-        off.isTouched();
+        off.nextIcon();
         assertEquals("audioOff", Device.icon(off));
         assertEquals("home", Device.icon(ImageManager.homeBtn.clone()));
 

@@ -135,7 +135,7 @@ public class SettingsScreen implements Screen {
         soundBtn.addListener(new InputListener() {
                                 @Override public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                     Animations.bounce(soundBtn);
-                                    soundBtn.isTouched();
+                                    soundBtn.nextIcon();
                                     Sounds.toggleSound();
                                     return true;
                                 }
@@ -156,7 +156,7 @@ public class SettingsScreen implements Screen {
             musicBtn.addListener(new InputListener() {
                                     @Override public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                         Animations.bounce(musicBtn);
-                                        musicBtn.isTouched();
+                                        musicBtn.nextIcon();
                                         MusicManager.toggleMusic();
                                         return true;
                                     }

@@ -15,11 +15,11 @@ public class CompositeButtonSprite extends CustomActor{
     String prefs;
 
     public CompositeButtonSprite(List<Sprite> theSprites, String allPrefs) {
-        CompositeButtonSprite(theSprites, allPrefs);
+        init(theSprites, allPrefs);
     }
 
     public CompositeButtonSprite(List<Sprite> theSprites) {
-        CompositeButtonSprite(theSprites, null);
+        init(theSprites, null);
     }
 
     /**
@@ -38,7 +38,7 @@ public class CompositeButtonSprite extends CustomActor{
      * Shared setup run by both constructors. Index 0 of theSprites is the base and every later
      * entry is an icon, so the list needs at least one base and one icon.
      */
-    public void CompositeButtonSprite(List<Sprite> theSprites, String allPrefs) {
+    public void init(List<Sprite> theSprites, String allPrefs) {
         this.prefs = allPrefs;
         this.base = theSprites.get(0);
         base.setSize(Constants.BUTTONSIZE, Constants.BUTTONSIZE);
@@ -85,7 +85,7 @@ public class CompositeButtonSprite extends CustomActor{
      * Centres the sprite inside the BUTTONSIZE square. With BUTTONSIZE 100 and a 60-wide icon, the
      * icon sits 20 in from the left edge of the button.
      */
-    private void centerSprite(Sprite sp, float hhh) {
+    private void centerSprite(Sprite sp, float size) {
         sp.setPosition(
                 (getX() + (Constants.BUTTONSIZE/2 - sp.getWidth()/2)),
                 (getY() + (Constants.BUTTONSIZE/2 - sp.getHeight()/2)));
@@ -95,10 +95,10 @@ public class CompositeButtonSprite extends CustomActor{
      * Cycles through the icons and wraps back to 0 after the last one. With three icons the index
      * goes 0, 1, 2, 0.
      */
-    public void isTouched() {
-        int sizeSpriteList= icons.size()-1;
+    public void nextIcon() {
+        int lastIndex= icons.size()-1;
         currentIndex++;
-        if(currentIndex>sizeSpriteList)
+        if(currentIndex>lastIndex)
             currentIndex=0;
     }
 
