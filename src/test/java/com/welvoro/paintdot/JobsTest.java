@@ -109,7 +109,7 @@ public class JobsTest {
         for (Object ball : new ArrayList<>((List<?>) Device.field(handler, "activeBalls"))) {
             Rectangle r = ((Ball) ball).getRect();
             boolean visible = (Boolean) Device.field(ball, "isVisible") && !(Boolean) Device.field(ball, "EXPLODE");
-            if (visible && r.y > Device.HEIGHT / 3f && ((Integer) Device.field(ball, "ballId") == floor.i) == matching) {
+            if (visible && r.y > Device.HEIGHT / 3f && ((Integer) Device.field(ball, "colorIndex") == floor.colorIndex) == matching) {
                 d.tap(r.x + r.width / 2, Device.HEIGHT - (r.y + r.height / 2));
                 return true;
             }

@@ -36,18 +36,18 @@ public class RulesTest {
     public void floorAndBallDecideWhatATapOrALandingDoes() {
         JobsTest.menu();
         Floor floor = new Floor();
-        int start = floor.i;
+        int start = floor.colorIndex;
         floor.changeColor(start);
-        assertNotEquals(start, floor.i);
+        assertNotEquals(start, floor.colorIndex);
         assertFalse(floor.isDying());
-        int now = floor.i;
+        int now = floor.colorIndex;
         floor.changeColor((now + 1) % GameConstants.HEROCOLORCOUNT);
         assertTrue(floor.isDying());
-        assertEquals(now, floor.i);
+        assertEquals(now, floor.colorIndex);
 
         floor = new Floor();
         Ball ball = new Ball(floor);
-        int other = (floor.i + 1) % GameConstants.HEROCOLORCOUNT;
+        int other = (floor.colorIndex + 1) % GameConstants.HEROCOLORCOUNT;
         ball.setColor(GameConstants.HEROCOLORS.get(other), other);
         int score = Score.getScore();
         assertFalse(ball.touchCheck(new Rectangle(-100, -100, 1, 1), ball.getRect()));
@@ -56,7 +56,7 @@ public class RulesTest {
         assertEquals(score + 1, Score.getScore());
         assertFalse(floor.isDying());
 
-        ball.setColor(GameConstants.HEROCOLORS.get(floor.i), floor.i);
+        ball.setColor(GameConstants.HEROCOLORS.get(floor.colorIndex), floor.colorIndex);
         assertTrue(ball.touchCheck(new Rectangle(ball.getRect()), ball.getRect()));
         assertTrue(floor.isDying());
         assertEquals(score + 1, Score.getScore());

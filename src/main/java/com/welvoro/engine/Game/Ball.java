@@ -40,7 +40,7 @@ public class Ball implements Disposable {
     double angle;
     float speed;
     float y;
-    int ballId;
+    int colorIndex;
     Rectangle rect;
     Sprite sprite;
     Color color;
@@ -99,7 +99,7 @@ public class Ball implements Disposable {
         explodeFirst.getVelocity().setHighMax(width * 5);
         explode.start();
         rect = new Rectangle();
-        maths();
+        computeDirection();
     }
 
     /**
@@ -118,16 +118,16 @@ public class Ball implements Disposable {
         rotation = 0;
         TOUCH = false;
         isVisible = true;
-        maths();
+        computeDirection();
     }
 
 
     /**
-     * The index i is kept as ballId and later compared with the floor's colour index, so it must
-     * index HEROCOLORS.
+     * The index is kept as colorIndex and later compared with the floor's colour index, so it
+     * must index HEROCOLORS.
      */
-    public void setColor(Color color, int i) {
-        ballId = i;
+    public void setColor(Color color, int colorIndex) {
+        this.colorIndex = colorIndex;
         if (GameConstants.USEHEROIMAGE == false) {
             sprite.setColor(color);
         }
@@ -139,7 +139,7 @@ public class Ball implements Disposable {
     }
 
     // Computes the fall direction from the top of the screen towards the target x on the floor
-    private void maths() {
+    private void computeDirection() {
         deltaX = targetX - x;
         deltaY = floorHeight - screenHeight;
         angle = Math.atan2(deltaY, deltaX);
@@ -153,7 +153,7 @@ public class Ball implements Disposable {
     private float getRandomX() {
         // nextInt needs a positive bound, so the screen must be wider than two sprite widths or
         // this throws.
-        return (float)(rand.nextInt((int)(maxXPos - minXPos)) + minXPos);
+        return rand.nextInt((int)(maxXPos - minXPos)) + minXPos;
     }
 
     private float getSpeed() {
@@ -161,18 +161,18 @@ public class Ball implements Disposable {
     }
 
     float travelled;
-    float xx;
+    float offsetX;
     /**
      * Derives x from the vertical distance fallen: horizontal offset = fallen / tan(angle). For
      * example, with 300 fallen and tan(angle) = -3, the offset is -100.
      */
-    private void getTravelX() {
+    private void updateTravelX() {
         travelled = screenHeight - (y + speed);
-        xx = (float)(travelled / Math.tan(angle));
+        offsetX = (float)(travelled / Math.tan(angle));
         if (targetX > x) {
-            x = startX + Math.abs(xx);
+            x = startX + Math.abs(offsetX);
         } else {
-           x = startX - xx;
+           x = startX - offsetX;
         }
     }
 
@@ -184,14 +184,14 @@ public class Ball implements Disposable {
      * Hitting the ball whose colour matches the floor starts the floor dying; any other colour
      * scores. Touches do nothing once the floor is dying or dead.
      */
-    public boolean touchCheck(Rectangle rect1, Rectangle rect2) {
-        if (rect1.overlaps(rect2)) {
+    public boolean touchCheck(Rectangle touchRect, Rectangle ballRect) {
+        if (touchRect.overlaps(ballRect)) {
             if (floor.isDying || floor.isDead) return false;
             else {
                 EXPLODE = true;
                 TOUCH = true;
                 Sounds.hit();
-                if (ballId == floor.i) {
+                if (colorIndex == floor.colorIndex) {
 
                     floor.isDying = true;
                 } else {
@@ -211,8 +211,6 @@ public class Ball implements Disposable {
             return; // Do nothing if not visible
         }
         
-        if (GameConstants.USEHEROIMAGE) {
-        }
         if (EXPLODE) {
             explodeFirst.setPosition(x, y);
             explode.draw(batch, delta);
@@ -234,7 +232,7 @@ public class Ball implements Disposable {
             }
         } else {
             y -= speed;
-            getTravelX();
+            updateTravelX();
             peFirst.setPosition(x + width / 2, y + height / 2);
             pe.draw(batch, delta);
 
@@ -245,7 +243,7 @@ public class Ball implements Disposable {
             if (y <= floorY) {
                 EXPLODE = true;
                 Sounds.hit();
-                floor.changeColor(ballId);
+                floor.changeColor(colorIndex);
                 y = floor.sprite.getHeight();
             }
         }

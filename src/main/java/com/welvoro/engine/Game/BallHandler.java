@@ -17,12 +17,11 @@ import java.util.TimerTask;
  * activeBalls when released.
  */
 public class BallHandler implements Disposable {
-    private Ball ballHandler;
     private List<Ball> ballList = new ArrayList<>();
     private List<Ball> activeBalls = new ArrayList<>();
     private List<Ball> toRemove = new ArrayList<>();
     private int count;
-    Ball newBall, tempBall, tempRemoveBall, tempRemoveBall2;
+    Ball newBall, tempBall, tempRemoveBall;
     int ballNumber;
     boolean paused = false;
     Color color;
@@ -106,16 +105,15 @@ public class BallHandler implements Disposable {
         // Each ball is reset before it goes back to the pool, so a released ball always starts
         // from the top.
         for (int i = 0; i < toRemove.size(); i++) {
-            tempRemoveBall2 = toRemove.get(i);
-            tempRemoveBall2.reset();
-            activeBalls.remove(tempRemoveBall2);
-            ballList.add(tempRemoveBall2);
+            tempRemoveBall = toRemove.get(i);
+            tempRemoveBall.reset();
+            activeBalls.remove(tempRemoveBall);
+            ballList.add(tempRemoveBall);
         }
     }
 
     public void update(SpriteBatch batch, float delta, OrthographicCamera camera) {
         tempBall = null;
-        tempRemoveBall = null;
         toRemove.clear();
         // Removal is deferred to removeBalls so the list is not changed while indexing through it.
         for (int i = 0; i < activeBalls.size(); i++) {

@@ -16,14 +16,14 @@ public class Floor {
     Sprite sprite;
     int x = 0, y = 0; // start position
     /**
-     * i is the floor's current colour index into HEROCOLORS; it starts at 1, so at least two
-     * colours are needed.
+     * colorIndex is the floor's current colour index into HEROCOLORS; it starts at 1, so at least
+     * two colours are needed.
      */
-    public int r, i = 1;
+    public int randomIndex, colorIndex = 1;
 
     public Floor() {
         sprite = new Sprite(GameImageManager.groundSprite);
-        sprite.setColor(GameConstants.HEROCOLORS.get(i));
+        sprite.setColor(GameConstants.HEROCOLORS.get(colorIndex));
     }
 
     public void reset() {
@@ -47,12 +47,12 @@ public class Floor {
      * Rerolls until the index differs from the current one; with HEROCOLORCOUNT of 1 this
      * recursion never ends.
      */
-    private void getRandom() {
-        r = rand.nextInt(GameConstants.HEROCOLORCOUNT);
-        if (r == i) {
-            getRandom();
+    private void pickNewColor() {
+        randomIndex = rand.nextInt(GameConstants.HEROCOLORCOUNT);
+        if (randomIndex == colorIndex) {
+            pickNewColor();
         } else {
-            i = r;
+            colorIndex = randomIndex;
         }
     }
 
@@ -61,12 +61,12 @@ public class Floor {
      * the floor starts dying.
      */
     public void changeColor(int c) {
-        if (i == c) {
-            getRandom();
+        if (colorIndex == c) {
+            pickNewColor();
         } else {
             isDying = true;
         }
-        sprite.setColor(GameConstants.HEROCOLORS.get(i));
+        sprite.setColor(GameConstants.HEROCOLORS.get(colorIndex));
     }
 
     public void update(SpriteBatch batch) {
