@@ -6,8 +6,6 @@ import com.welvoro.engine.Main.Main;
 
 public class Score {
 
-	static String scoreString;
-
 	static int score = 0;
 
 	public static int getScore() {
@@ -22,8 +20,7 @@ public class Score {
 	public static void add() {
 		score++;
 
-		scoreString = Integer.toString(score);
-		FontManager.currentScoreText.setString(scoreString, true, true);
+		FontManager.currentScoreText.setString(Integer.toString(score), true, true);
 
 		Sounds.point();
 
@@ -56,9 +53,7 @@ public class Score {
 	}
 
 	public static int getHighScore() {
-		int score = 0;
-		score = PreferencesManager.getScore();
-		return score;
+		return PreferencesManager.getScore();
 	}
 
 }

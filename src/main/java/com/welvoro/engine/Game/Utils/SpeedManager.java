@@ -9,8 +9,6 @@ import java.util.Random;
  * times MINSPEED.
  */
 public class SpeedManager {
-    static float difference;
-    static float extra;
     static Random rand = new Random();
 
     public static void upSpeed() {
@@ -21,10 +19,8 @@ public class SpeedManager {
     }
 
     public static float getSpeed() {
-        difference = GameConstants.MAXSPEED- GameConstants.MINSPEED;
         // nextFloat is in [0, 1), so the result is at least MINSPEED and below MAXSPEED.
-        extra = rand.nextFloat() * difference;
-        return extra+ GameConstants.MINSPEED;
+        return rand.nextFloat() * (GameConstants.MAXSPEED- GameConstants.MINSPEED) + GameConstants.MINSPEED;
     }
 
     public static void reset() {
