@@ -14,14 +14,14 @@ public class ElementPositionManager {
      * group vertically. Y grows upward. sprites must not be empty, and every button is assumed to
      * be as wide as the first one.
      */
-    public static void setRelativePositions(Object mtt, CustomTextActor[] texts, List<CompositeButtonSprite> sprites) {
+    public static void setRelativePositions(Object title, CustomTextActor[] texts, List<CompositeButtonSprite> sprites) {
 
         //Final height of group of elements
         float finalHeight=0f;
-        if(mtt instanceof CustomImage)
-            finalHeight+=((CustomImage) mtt).getHeight();
-        else if(mtt instanceof CustomTextActor)
-            finalHeight+=((CustomTextActor) mtt).getHeight();
+        if(title instanceof CustomImage)
+            finalHeight+=((CustomImage) title).getHeight();
+        else if(title instanceof CustomTextActor)
+            finalHeight+=((CustomTextActor) title).getHeight();
         for(CustomTextActor txt : texts)
             finalHeight+=txt.getHeight();
         finalHeight+=Constants.BUTTONSIZE;
@@ -32,13 +32,11 @@ public class ElementPositionManager {
 
         //Positions in height
         float centerScreen = Constants.REALSCREENHEIGHT/2;
-        float pos1 = centerScreen - finalHeight/2;
-        float positionsY[] = new float[3];
-        // The button y is pos1 plus half of BUTTONSIZE, not pos1 itself.
-        positionsY[0]=pos1 + Constants.BUTTONSIZE/2;
+        float bottom = centerScreen - finalHeight/2;
+        // The button y is the group's bottom plus half of BUTTONSIZE, not the bottom itself.
+        float theHeight = bottom + Constants.BUTTONSIZE/2;
 
        //Buttons individual height and total width
-        float theHeight = positionsY[0];
         int listSize = sprites.size();
         // With 3 buttons 100 wide and a margin of 20, the row is 340 wide. On a 720-wide screen it
         // starts at x = 190.
@@ -46,11 +44,9 @@ public class ElementPositionManager {
         float startPoint = (Constants.REALSCREENWIDTH - listButtonsWidth)/2;
         for (int i=0; i<sprites.size(); i++) {
             float positionX = startPoint + sprites.get(0).getWidth()*(i) + i*Constants.REALSCREENMARGIN;
-            float positionY = theHeight;
-
             //Setting buttons position to previous coordinates
             CompositeButtonSprite theButton = sprites.get(i);
-            theButton.position(positionX, positionY);
+            theButton.position(positionX, theHeight);
             theButton.setAnimationAction(States.MoveTo.BOTTOM);
         }
 
@@ -66,19 +62,19 @@ public class ElementPositionManager {
             // Texts are placed by their centre, given as a fraction of the screen height.
             txt.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
             //Spacing between texts
-            boolean between = currentText<texts.length ? true : false;
+            boolean between = currentText<texts.length;
             actualHeight+=txt.getHeight()/2+(between ? Constants.REALSCREENMARGIN : 0);
             currentText++;
         }
 
         //Setting it to the upper of the texts
         actualHeight+=Constants.REALSCREENDIVIDER;
-        if(mtt instanceof CustomImage) {
-            CustomImage txt = (CustomImage) mtt;
-            actualHeight+=txt.getHeight()/2;
-            txt.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
-        } else if(mtt instanceof CustomTextActor) {
-            CustomTextActor txt = (CustomTextActor) mtt;
+        if(title instanceof CustomImage) {
+            CustomImage image = (CustomImage) title;
+            actualHeight+=image.getHeight()/2;
+            image.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
+        } else if(title instanceof CustomTextActor) {
+            CustomTextActor txt = (CustomTextActor) title;
             actualHeight+=txt.getHeight()/2;
             txt.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
         }
