@@ -61,30 +61,29 @@ public class FontManager {
         }
     }
 
-    private BitmapFont customFont(String font, String string) {
+    private BitmapFont customFont(String font, String characters) {
         // "main" selects the title font settings. Any other value selects the subtitle settings.
-        return font.equals("main") ? createFont(Constants.MAINTITLEFONTFILE, Constants.MAINTITLEFONTSIZE, Constants.REALSCREENWIDTH, Constants.MAINTITLEFONTCOLOR, string) : createFont(Constants.SUBTITLEFONTFILE, Constants.SUBTITLEFONTSIZE, Constants.REALSCREENWIDTH, Constants.SUBTITLEFONTCOLOR, string);
+        return font.equals("main") ? createFont(Constants.MAINTITLEFONTFILE, Constants.MAINTITLEFONTSIZE, Constants.REALSCREENWIDTH, Constants.MAINTITLEFONTCOLOR, characters) : createFont(Constants.SUBTITLEFONTFILE, Constants.SUBTITLEFONTSIZE, Constants.REALSCREENWIDTH, Constants.SUBTITLEFONTCOLOR, characters);
     }
 
     /**
      * This method creates a bitmapfont from a font file
      * @param  fontName        Font file name (with extension)
      *
-     * @param  size           Font size, as a percentage of screenHeight
+     * @param  size           Font size, as a percentage of screenWidth
      *
-     * @param  screenHeight   Screen height (or desired height to fit font)
+     * @param  screenWidth    Screen width (or desired width to fit font)
      *
      * @param  color          Color
      *
      * @return                    Desired BitmapFont
      */
 
-    private static BitmapFont createFont(String fontName, float size, float screenHeight, Color color){
+    private static BitmapFont createFont(String fontName, float size, float screenWidth, Color color){
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + fontName));
         FreeTypeFontGenerator.FreeTypeFontParameter param = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        // The caller passes the screen width, so size is a percentage of the width. Size 10 on a
-        // 720-wide screen gives a 72 px font.
-        param.size = (int) ((size / 100f) * screenHeight);
+        // Size 10 on a 720-wide screen gives a 72 px font.
+        param.size = (int) ((size / 100f) * screenWidth);
         param.minFilter = Texture.TextureFilter.Linear;
         param.magFilter = Texture.TextureFilter.Linear;
         param.kerning = true;
@@ -96,13 +95,13 @@ public class FontManager {
         return theFont;
     }
 
-    private static BitmapFont createFont(String fontName, float size, float screenHeight, Color color, String string){
+    private static BitmapFont createFont(String fontName, float size, float screenWidth, Color color, String characters){
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/" + fontName));
         FreeTypeFontGenerator.FreeTypeFontParameter param = new FreeTypeFontGenerator.FreeTypeFontParameter();
         // Only these characters are rasterized. Any text later shown with this font that uses
         // other characters will have glyphs missing.
-        param.characters = string;
-        param.size = (int) ((size / 100f) * screenHeight);
+        param.characters = characters;
+        param.size = (int) ((size / 100f) * screenWidth);
         param.minFilter = Texture.TextureFilter.Linear;
         param.magFilter = Texture.TextureFilter.Linear;
         param.kerning = true;
