@@ -426,8 +426,8 @@ public class AndroidLauncher extends AndroidApplication
         }
     }
     @Override
-    public void connect(boolean seaScore) {
-        this.seeScore = seaScore;
+    public void connect(boolean seeScore) {
+        this.seeScore = seeScore;
         if (!mGoogleApiClient.isConnected()) {
             mSignInClicked = true;
             mGoogleApiClient.connect();

@@ -10,9 +10,10 @@ public interface ActionResolver {
     void resetInterClosed();
     boolean wasInterClosed();
     /**
-     * When silent is true the connection attempt should not prompt the user.
+     * Signs in; with seeScore true the leaderboards open once signed in. When already signed in,
+     * the leaderboards open either way.
      */
-    void connect(boolean silent);
+    void connect(boolean seeScore);
     void googlePlayView();
     void googleScoreSubmit(int score);
     void googleGamesSubmit(int score);

@@ -50,7 +50,6 @@ public class InfoScreen implements Screen {
 
 	public float zoom = 1.0f;
 	private CompositeButtonSprite cbsHolder;
-	private CustomTextActor settingsTitle;
 
 	public InfoScreen(Main game) {
 		this.game = game;
