@@ -41,7 +41,7 @@ public class CountdownScreen implements Screen {
         batch = new SpriteBatch();
         stage = new Stage();
 
-        countdownTitle.settingsRelative(Constants.CDTITLEX, Constants.CDTITLEY);
+        countdownTitle.setRelativePosition(Constants.CDTITLEX, Constants.CDTITLEY);
     }
 
     @Override

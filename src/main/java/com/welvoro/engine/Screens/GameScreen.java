@@ -63,7 +63,7 @@ public class GameScreen implements Screen {
         batch = new SpriteBatch();
         stage = new Stage();
 
-        currentScore.settingsRelative(Constants.GSCSTITLEX, Constants.GSCSTITLEY);
+        currentScore.setRelativePosition(Constants.GSCSTITLEX, Constants.GSCSTITLEY);
 
         floor = new Floor();
         ballHandler = new BallHandler(floor);

@@ -51,7 +51,7 @@ public class CustomActor extends Actor {
     /**
      * Centres the actor at these fractions of the screen, e.g. 0.5, 0.5 is the middle.
      */
-    public void settingsRelative(float x, float y) {
+    public void setRelativePosition(float x, float y) {
         relativeX = x;
         relativeY = y;
         setPosition(x * Constants.REALSCREENWIDTH - getWidth() / 2, y * Constants.REALSCREENHEIGHT - getHeight() / 2);
@@ -62,6 +62,6 @@ public class CustomActor extends Actor {
      * Puts the actor back at its relative place, centred for its current size.
      */
     public void reposition() {
-        settingsRelative(relativeX, relativeY);
+        setRelativePosition(relativeX, relativeY);
     }
 }

@@ -60,7 +60,7 @@ public class ElementPositionManager {
             //Setting middletexts above the buttons
             actualHeight+=txt.getHeight()/2;
             // Texts are placed by their centre, given as a fraction of the screen height.
-            txt.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
+            txt.setRelativePosition(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
             //Spacing between texts
             boolean between = currentText<texts.length;
             actualHeight+=txt.getHeight()/2+(between ? Constants.REALSCREENMARGIN : 0);
@@ -72,11 +72,11 @@ public class ElementPositionManager {
         if(title instanceof CustomImage) {
             CustomImage image = (CustomImage) title;
             actualHeight+=image.getHeight()/2;
-            image.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
+            image.setRelativePosition(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
         } else if(title instanceof CustomTextActor) {
             CustomTextActor txt = (CustomTextActor) title;
             actualHeight+=txt.getHeight()/2;
-            txt.settingsRelative(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
+            txt.setRelativePosition(Constants.MAINTITLEX, actualHeight/Constants.REALSCREENHEIGHT);
         }
     }
 }
