@@ -16,7 +16,7 @@ public interface ActionResolver {
     void connect(boolean seeScore);
     void googlePlayView();
     void googleScoreSubmit(int score);
-    void googleGamesSubmit(int score);
+    void googleGamesSubmit(int plays);
     /**
      * Receives both the score and the play count so achievements can depend on either.
      */

@@ -64,7 +64,7 @@ public class MenuScreen implements Screen {
 	 * Counts back presses since show(): the first calls exitGame() on the action resolver, any
 	 * later press exits the app.
 	 */
-	private int exit = 1;
+	private int backPresses = 1;
 
 	public MenuScreen(Main game) {
 		this.game = game;
@@ -167,7 +167,7 @@ public class MenuScreen implements Screen {
 	@Override
 	public void show() {
 		// to control exiting on initial back press
-		exit = 1;
+		backPresses = 1;
 
 		// restart demo
 		if (game.demoDisplay.isPaused()) {
@@ -202,12 +202,12 @@ public class MenuScreen implements Screen {
 	public void render(float delta) {
 		// prevent accidental back button exit
 		if (Gdx.input.isKeyJustPressed(Keys.BACK)) {
-			if (exit >= 2) {
+			if (backPresses >= 2) {
 				Gdx.app.exit();
 			} else {
 				Main.actionResolver.exitGame();
 			}
-			exit++;
+			backPresses++;
 		}
 
 		RenderGDXSettings.settings();

@@ -12,10 +12,10 @@ public class CompositeButtonSprite extends CustomActor{
     Sprite base, spriteHolder;
     List<Sprite> icons = new ArrayList<Sprite>();
     int currentIndex = 0;
-    String prefs;
+    String prefKey;
 
-    public CompositeButtonSprite(List<Sprite> theSprites, String allPrefs) {
-        init(theSprites, allPrefs);
+    public CompositeButtonSprite(List<Sprite> theSprites, String prefKey) {
+        init(theSprites, prefKey);
     }
 
     public CompositeButtonSprite(List<Sprite> theSprites) {
@@ -31,15 +31,15 @@ public class CompositeButtonSprite extends CustomActor{
         theSprites.add(base);
         for (int i=0; i<icons.size(); i++)
             theSprites.add(icons.get(i));
-        return new CompositeButtonSprite(theSprites, prefs);
+        return new CompositeButtonSprite(theSprites, prefKey);
     }
 
     /**
      * Shared setup run by both constructors. Index 0 of theSprites is the base and every later
      * entry is an icon, so the list needs at least one base and one icon.
      */
-    public void init(List<Sprite> theSprites, String allPrefs) {
-        this.prefs = allPrefs;
+    public void init(List<Sprite> theSprites, String prefKey) {
+        this.prefKey = prefKey;
         this.base = theSprites.get(0);
         base.setSize(Constants.BUTTONSIZE, Constants.BUTTONSIZE);
         // A "custom" base keeps the colours of its own image. Any other base type is tinted with
@@ -62,7 +62,7 @@ public class CompositeButtonSprite extends CustomActor{
         // The bounds must be set before the camera vectors are computed.
         setCameraVectors();
         // An inactive preference starts on the last icon
-        if (allPrefs!=null && !PreferencesManager.isActive(allPrefs))
+        if (prefKey!=null && !PreferencesManager.isActive(prefKey))
             currentIndex=icons.size()-1;
     }
 
