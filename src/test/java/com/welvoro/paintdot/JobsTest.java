@@ -102,14 +102,22 @@ public class JobsTest {
         return d;
     }
 
-    /** Taps the first falling ball whose colour does (or does not) match the floor. */
+    /**
+     * Taps the first falling ball whose colour does (or does not) match the floor and that no other
+     * ball is near, nor one released at the top: the game's touch box is twice a ball's size, so
+     * one tap can hit two balls.
+     */
     static boolean tapBall(Device d, boolean matching) {
         Floor floor = (Floor) Device.field(Main.game.gameScreen, "floor");
         Object handler = Device.field(Main.game.gameScreen, "ballHandler");
-        for (Object ball : new ArrayList<>((List<?>) Device.field(handler, "activeBalls"))) {
-            Rectangle r = ((Ball) ball).getRect();
+        List<?> balls = new ArrayList<>((List<?>) Device.field(handler, "activeBalls"));
+        for (Object ball : balls) {
+            Rectangle r = new Rectangle(((Ball) ball).getRect());
             boolean visible = (Boolean) Device.field(ball, "isVisible") && !(Boolean) Device.field(ball, "EXPLODE");
-            if (visible && r.y > Device.HEIGHT / 3f && ((Integer) Device.field(ball, "colorIndex") == floor.colorIndex) == matching) {
+            Rectangle near = new Rectangle(r.x - r.width, r.y - r.height, r.width * 3, r.height * 3);
+            for (Object other : balls)
+                if (other != ball && (Boolean) Device.field(other, "isVisible") && near.overlaps(((Ball) other).getRect())) visible = false;
+            if (visible && r.y > Device.HEIGHT / 3f && r.y + r.height * 3 < Device.HEIGHT && ((Integer) Device.field(ball, "colorIndex") == floor.colorIndex) == matching) {
                 d.tap(r.x + r.width / 2, Device.HEIGHT - (r.y + r.height / 2));
                 return true;
             }
